@@ -1,0 +1,87 @@
+package com.lordavo.chuanggeunion.api;
+
+import com.lordavo.chuanggeunion.bean.MaintainItem;
+
+import java.util.Map;
+
+/**
+ * Callback-style counterpart of IApiService. Each call takes a requestParam map and an
+ * IApiListener instead of returning a result. Most calls also drop the token argument that the
+ * matching IApiService call takes; login and getUserInfo do not. markErrorStatus takes an int
+ * errorId here, while IApiService.markErrorStatus takes a String errorId plus an errorType. logout
+ * has no IApiService counterpart.
+ */
+public interface IApiManager {
+
+	/**
+	 * 获取token
+	 */
+	public String getToken();
+
+	/** 登录接口 **/
+	public void login(String account, String password, String deviceId,
+                      String screenSize, String osVersion, String brand,
+                      String rcuMdid, Map requestParam, IApiListener listener);
+
+	/** 获取车辆位置接口 **/
+	public void getCarLocation(String carId, Map requestParam, IApiListener listener);
+
+	/** 获取用户信息接口 **/
+	public void getUserInfo(String userId, String accessToken, Map requestParam, IApiListener listener);
+
+	/** 获取驾驶监测报告接口 **/
+	public void getHealthList(Map requestParam, IApiListener listener);
+
+	/** 绑定推送 **/
+	public void bindPushToken(String userId,
+                              String channelId, String requestId, String deviceId,
+                              String price, String remarks, Map requestParam, IApiListener listener);
+
+	/** 获取保养列表接口 **/
+	public void getMaintainList(Map requestParam, IApiListener listener);
+
+	/** 获取保养记录接口 **/
+	public void queryMaintainRecords(String carId, int page, int pageSize, Map requestParam, IApiListener listener);
+
+	/** 添加保养记录接口 **/
+	public void addMaintainItem(MaintainItem item, Map requestParam, IApiListener listener);
+
+	/** 获取保险信息接口 **/
+	public void getInsuranceList(Map requestParam, IApiListener listener);
+
+	/** 获取年检信息接口 **/
+	public void getInspectionList(Map requestParam, IApiListener listener);
+
+	/** 获取故障列表接口 **/
+	public void getErrorList(Map requestParam, IApiListener listener);
+
+	/** 更新故障状态 **/
+	public void markErrorStatus(int errorId, Map requestParam, IApiListener listener);
+
+	/** 获取最新版本信息接口 **/
+	public void getVersionInfo(Map requestParam, IApiListener listener);
+
+	/** 获取故障详情接口 **/
+	public void getErrorDetail(String errorId, Map requestParam, IApiListener listener);
+
+	/** 添加维修记录 **/
+	public void addMendItem(String errorId, String mendShopName, String mendShopTel, Map requestParam, IApiListener listener);
+
+	/** 退出登录接口 **/
+	public void logout(Map requestParam, IApiListener listener);
+
+	/** 获取翻车记录列表接口 **/
+	public void getRolloverList(Map requestParam, IApiListener listener);
+
+	/** 获取碰撞记录列表接口 **/
+	public void getImpactList(Map requestParam, IApiListener listener);
+
+	/** 获取SOS记录列表接口 **/
+	public void getSOSList(Map requestParam, IApiListener listener);
+
+	/** 获取投保列表接口 **/
+	public void getBookList(int page, int pageSize, Map requestParam, IApiListener listener);
+
+	/** 删除投保记录 **/
+	public void deleteBooks(String id, Map requestParam, IApiListener listener);
+}

@@ -1,0 +1,7 @@
+package com.lordavo.chuanggeunion.bean;
+
+/**
+ * Adds no fields of its own; only the type differs from ErrorListRsp.
+ */
+public class ImpactListRsp extends ErrorListRsp {
+}
