@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public interface IApiListener {
 
-	public void onSuccess(Map requestParam, Object response);
+	public void onSuccess(Map<String, String> requestParam, Object response);
 
-	public void onFail(Map requestParam, ApiException apiException);
+	public void onFail(Map<String, String> requestParam, ApiException apiException);
 }

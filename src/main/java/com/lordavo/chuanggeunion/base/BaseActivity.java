@@ -203,13 +203,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IApiList
     }
 
     @Override
-    public void onSuccess(Map args, Object data) {
+    public void onSuccess(Map<String, String> args, Object data) {
         // Overrides should call super so the loading dialog is hidden.
         hideLoadingDialog();
     }
 
     @Override
-    public void onFail(Map args, ApiException rce) {
+    public void onFail(Map<String, String> args, ApiException rce) {
         hideLoadingDialog();
         // Shows the errMsg text when it is non-empty. For null or empty it falls back to the
         // exception message.

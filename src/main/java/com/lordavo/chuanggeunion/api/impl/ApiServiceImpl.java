@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiServiceImpl implements IApiService {
-    public static final String HOST = "http://gps.fleet-api.example:8080/mobile/v200/";
+    public static final String HOST = System.getProperty("fleet.host", "http://gps.fleet-api.example:8080/mobile/v200/");
     public static final String ADMIN_HOST = HOST + "admin/";
 
     private static final String URL_ADMIN_LOGIN = ADMIN_HOST + "Login";

@@ -79,7 +79,7 @@ public class AlarmAdapter extends BaseAdapter {
             viewHolder.errorInfo.setVisibility(View.GONE);
         } else {
             viewHolder.errorCode.setVisibility(View.VISIBLE);
-            viewHolder.errorInfo.setVisibility(View.GONE);
+            viewHolder.errorInfo.setVisibility(View.VISIBLE);
             viewHolder.errorCode.setText(String.format(mContext.getString(R.string.error_code), userListBean.getErr_codes()));
         }
 

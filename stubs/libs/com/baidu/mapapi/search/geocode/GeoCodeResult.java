@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's GeoCodeResult (address to location); the app only checks its error.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+}

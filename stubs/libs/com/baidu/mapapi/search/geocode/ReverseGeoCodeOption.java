@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK's ReverseGeoCodeOption: the location to look up.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+    private LatLng mLocation;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        mLocation = location;
+        return this;
+    }
+
+    public LatLng getLocation() {
+        return mLocation;
+    }
+}
