@@ -12,10 +12,11 @@ import android.util.DisplayMetrics;
 public class MobileInfoUtil {
 
     /**
-     * 设备标识(ANDROID_ID)
+     * 设备标识(ANDROID_ID)，取不到时为空字符串（请求参数表不收null）
      */
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 
     /**
