@@ -136,8 +136,8 @@ public class UserInfoActivity extends BaseActivity {
         }
         mRepairMode.setChecked(isChecked);
 
-        // With no device id no request is made, so mSimNumber stays null and startSendSms only
-        // shows the empty-SIM toast.
+        // With no device id no request is made, so mSimNumber stays null and startSendSms refuses
+        // with the empty-SIM toast.
         if (!TextUtils.isEmpty(deviceId)) {
             mApiManager.getUserInfo(deviceId, "", null, this);
         }
@@ -214,7 +214,7 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Reverts the toggle the click already applied, so the switch shows the last confirmed state
-     * again. neverAskCancel, the denial handlers and a failed send use the same pattern.
+     * again. The denial handlers and a failed send use the same pattern.
      */
     @Override
     public void onPromptsCancel() {
@@ -253,11 +253,6 @@ public class UserInfoActivity extends BaseActivity {
         mMileage = String.valueOf(userInfo.getCur_mileage());
     }
 
-    @Override
-    public void neverAskCancel() {
-        mRepairMode.setChecked(!mRepairMode.isChecked());
-    }
-
     /**
      * 发送短信
      */
@@ -265,6 +260,8 @@ public class UserInfoActivity extends BaseActivity {
     void startSendSms() {
         if (TextUtils.isEmpty(mSimNumber)) {
             showShortToastMsg(getString(R.string.sim_num_is_empty));
+            // Nothing is sent, so the switch flips back like the other refusals.
+            mRepairMode.setChecked(!mRepairMode.isChecked());
             return;
         }
 
