@@ -7,10 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.lordavo.chuanggeunion.api.ApiException;
+import com.lordavo.chuanggeunion.api.IApiListener;
 import com.lordavo.chuanggeunion.base.BaseActivity;
 
 import fleet.FleetServer;
@@ -18,7 +23,9 @@ import fleet.FleetServer;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,6 +70,40 @@ public abstract class AppTestBase {
     protected static void login() {
         BaseActivity.getApiManager().login(ACCOUNT, PASSWORD, "m", "15", "1x1", "1.0", "1", null, null);
         waitUntil(() -> BaseActivity.getApiManager().getToken() != null);
+    }
+
+    /** Makes one call through the app's API manager and waits for its answer: the response or the ApiException. */
+    protected static Object call(Consumer<IApiListener> request) {
+        Object[] answer = new Object[1];
+        request.accept(new IApiListener() {
+            @Override
+            public void onSuccess(Map<String, String> params, Object response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onFail(Map<String, String> params, ApiException e) {
+                answer[0] = e;
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /**
+     * Scrolls the list in the pull-to-refresh layout to its top (down) or bottom (up), then drags
+     * a finger 100dp further that way: a refresh or a load-more, as a user starts them.
+     */
+    protected static void pull(ViewGroup ptr, boolean down) {
+        AbsListView list = (AbsListView) ptr.getChildAt(0);
+        list.setSelection(down ? 0 : list.getCount() - 1);
+        waitUntil(() -> !list.canScrollVertically(down ? -1 : 1));
+        float d = 100 * ptr.getResources().getDisplayMetrics().density;
+        float from = down ? 10 : 10 + d, to = down ? 10 + d : 10;
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, from, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 5, (from + to) / 2, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, to, 0));
     }
 
     protected static <A extends Activity> A start(Class<A> cls, Bundle extras) {
