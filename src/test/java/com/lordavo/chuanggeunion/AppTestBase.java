@@ -12,11 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordavo.chuanggeunion.api.ApiException;
 import com.lordavo.chuanggeunion.api.IApiListener;
 import com.lordavo.chuanggeunion.base.BaseActivity;
+import com.lordavo.chuanggeunion.ui.activity.LoginActivity;
 
 import fleet.FleetServer;
 
@@ -70,6 +72,20 @@ public abstract class AppTestBase {
     protected static void login() {
         BaseActivity.getApiManager().login(ACCOUNT, PASSWORD, "m", "15", "1x1", "1.0", "1", null, null);
         waitUntil(() -> BaseActivity.getApiManager().getToken() != null);
+    }
+
+    protected static LoginActivity typeAndLogin(Bundle extras, String account, String password) {
+        LoginActivity login = start(LoginActivity.class, extras);
+        ((EditText) login.findViewById(R.id.account)).setText(account);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        click(login);
+        return login;
+    }
+
+    /** ButterKnife's click debounce re-enables clicks from a main-looper post, so idle after each. */
+    protected static void click(LoginActivity login) {
+        login.findViewById(R.id.login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Makes one call through the app's API manager and waits for its answer: the response or the ApiException. */

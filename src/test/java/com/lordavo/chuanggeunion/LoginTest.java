@@ -1,11 +1,9 @@
 package com.lordavo.chuanggeunion;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.lordavo.chuanggeunion.base.BaseActivity;
@@ -21,20 +19,6 @@ public class LoginTest extends AppTestBase {
     @Before
     public void loggedOut() {
         BaseActivity.getApiManager().logout(null, null);
-    }
-
-    private static LoginActivity typeAndLogin(Bundle extras, String account, String password) {
-        LoginActivity login = start(LoginActivity.class, extras);
-        ((EditText) login.findViewById(R.id.account)).setText(account);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        click(login);
-        return login;
-    }
-
-    /** ButterKnife's click debounce re-enables clicks from a main-looper post, so idle after each. */
-    private static void click(LoginActivity login) {
-        login.findViewById(R.id.login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lordavo.chuanggeunion.base.BaseActivity;
 import com.lordavo.chuanggeunion.bean.FunctionItem;
 import com.lordavo.chuanggeunion.ui.activity.*;
 import com.lordavo.chuanggeunion.ui.adapter.MainFunctionAdapter;
@@ -17,6 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTestBase {
@@ -34,11 +37,15 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void badgesShowAlarmCountsAndEveryEntryOpensItsScreen() {
-        login();
-        MainActivity main = start(MainActivity.class, null);
+        LoginActivity login = typeAndLogin(null, "shop02", "abc123"); // the push-token upload goes out too
+        waitUntil(login::isFinishing);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup();
+        List<String> badges = Arrays.asList("1", "1", "2", "3", "", "", "", "", "", "", "");
+        waitUntil(() -> badges.equals(badges(controller.get().findViewById(R.id.function_grid))));
+        MainActivity main = controller.recreate().get(); // the phone is turned: a new main screen asks again
         GridView grid = main.findViewById(R.id.function_grid);
         assertEquals(11, grid.getChildCount());
-        List<String> badges = Arrays.asList("1", "1", "2", "3", "", "", "", "", "", "", "");
         waitUntil(() -> badges.equals(badges(grid)));
         String[] titles = new String[11];
         for (int i = 0; i < 11; i++) {
@@ -63,9 +70,11 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void emptyDeviceIdIsRefusedAndLargeCountsShowCapped() {
-        login();
+    public void countsGoOnAfterAFailureEmptyDeviceIdIsRefusedAndLargeCountsShowCapped() {
+        BaseActivity.getApiManager().logout(null, null);
         MainActivity main = start(MainActivity.class, null);
+        // each of the four counts fails in turn (the analytics library may add a toast of its own)
+        waitUntil(() -> ShadowToast.shownToastCount() >= 4);
         GridView grid = main.findViewById(R.id.function_grid);
         grid.performItemClick(grid.getChildAt(9), 9, 9);
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());

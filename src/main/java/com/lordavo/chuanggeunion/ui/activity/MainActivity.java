@@ -11,6 +11,7 @@ import butterknife.OnItemClick;
 
 import com.lordavo.chuanggeunion.R;
 import com.lordavo.chuanggeunion.annotation.ActivityFragmentInject;
+import com.lordavo.chuanggeunion.api.ApiException;
 import com.lordavo.chuanggeunion.base.BaseActivity;
 import com.lordavo.chuanggeunion.bean.ErrorListRsp;
 import com.lordavo.chuanggeunion.bean.FunctionItem;
@@ -59,17 +60,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadAlarmCounts();
+        loadAlarmCounts(0);
     }
 
     /**
-     * Each answer is tagged with the index of its entry.
+     * Asks for the count of the entry at index; the answer is tagged with it. The next count is
+     * asked for only when this one's answer or failure has arrived, as the API pool drops calls
+     * that find its queue full.
      */
-    private void loadAlarmCounts() {
-        mApiManager.getSOSList(requestKey(0), this);
-        mApiManager.getRolloverList(requestKey(1), this);
-        mApiManager.getImpactList(requestKey(2), this);
-        mApiManager.getErrorList(requestKey(3), this);
+    private void loadAlarmCounts(int index) {
+        if (index == 0) mApiManager.getSOSList(requestKey(0), this);
+        if (index == 1) mApiManager.getRolloverList(requestKey(1), this);
+        if (index == 2) mApiManager.getImpactList(requestKey(2), this);
+        if (index == 3) mApiManager.getErrorList(requestKey(3), this);
     }
 
     private Map<String, String> requestKey(int index) {
@@ -84,6 +87,13 @@ public class MainActivity extends BaseActivity {
         int index = Integer.parseInt(requestKey.get(Constant.HTTP_KEY));
         mFunctions.get(index).setMsgNum(((ErrorListRsp) rsp).getUser_list().size());
         mAdapter.notifyDataSetChanged();
+        loadAlarmCounts(index + 1);
+    }
+
+    @Override
+    public void onFail(Map<String, String> requestKey, ApiException e) {
+        super.onFail(requestKey, e);
+        loadAlarmCounts(Integer.parseInt(requestKey.get(Constant.HTTP_KEY)) + 1);
     }
 
     @OnItemClick(R.id.function_grid)
