@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's BarChart: keeps the data and axis settings and draws plain bars
-// with their x labels.
+// Stand-in for MPAndroidChart's BarChart: keeps the data and draws plain bars with their x
+// labels; settings it does not draw with are taken and ignored.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,11 +25,6 @@ public class BarChart extends View {
     private final XAxis mXAxis = new XAxis();
     private final Legend mLegend = new Legend();
     private BarData mData;
-    private boolean mDrawBarShadow;
-    private boolean mDrawValueAboveBar = true;
-    private int mMaxVisibleValueCount = 100;
-    private boolean mPinchZoom;
-    private boolean mDrawGridBackground;
     private final Paint mBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -45,11 +40,9 @@ public class BarChart extends View {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
     }
 
     public Description getDescription() {
@@ -65,15 +58,12 @@ public class BarChart extends View {
     }
 
     public void setMaxVisibleValueCount(int count) {
-        mMaxVisibleValueCount = count;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public XAxis getXAxis() {

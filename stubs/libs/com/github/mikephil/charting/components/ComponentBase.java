@@ -1,19 +1,11 @@
-// Stand-in for MPAndroidChart's ComponentBase: a chart part that can be turned off.
+// Stand-in for MPAndroidChart's ComponentBase: a chart part; the stand-in chart draws none of
+// these parts, so their settings are taken and ignored.
 package com.github.mikephil.charting.components;
 
 public class ComponentBase {
-    private boolean mEnabled = true;
-    private float mTextSize = 10f;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     public void setTextSize(float size) {
-        mTextSize = size;
     }
 }

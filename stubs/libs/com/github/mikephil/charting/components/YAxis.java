@@ -2,15 +2,10 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
-    private float mSpaceTop = 10f;
-
     public void setPosition(YAxisLabelPosition position) {
-        mPosition = position;
     }
 
     public void setSpaceTop(float percent) {
-        mSpaceTop = percent;
     }
 
     public enum YAxisLabelPosition {

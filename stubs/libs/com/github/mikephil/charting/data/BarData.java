@@ -7,8 +7,6 @@ import java.util.List;
 
 public class BarData {
     private final List<IBarDataSet> mDataSets;
-    private float mValueTextSize = 10f;
-    private float mBarWidth = 0.85f;
 
     public BarData(List<IBarDataSet> dataSets) {
         mDataSets = dataSets;
@@ -26,10 +24,8 @@ public class BarData {
     }
 
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
     }
 
     public void setBarWidth(float width) {
-        mBarWidth = width;
     }
 }

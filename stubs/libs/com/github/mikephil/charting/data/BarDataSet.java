@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's BarDataSet: a labelled list of bar entries with one colour.
+// Stand-in for MPAndroidChart's BarDataSet: a list of bar entries with one colour (the label is
+// not drawn).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,13 +10,10 @@ import java.util.List;
 
 public class BarDataSet implements IBarDataSet {
     private List<BarEntry> mValues;
-    private final String mLabel;
-    private boolean mDrawIcons = true;
     private int mColor = Color.rgb(140, 234, 255);
 
     public BarDataSet(List<BarEntry> values, String label) {
         mValues = values;
-        mLabel = label;
     }
 
     public void setValues(List<BarEntry> values) {
@@ -23,7 +21,6 @@ public class BarDataSet implements IBarDataSet {
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
     public void setColor(int color) {
