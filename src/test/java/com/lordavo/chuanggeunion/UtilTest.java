@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lordavo.chuanggeunion.api.JsonParser;
 import com.lordavo.chuanggeunion.http.HttpUtil;
@@ -17,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -26,10 +29,12 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -100,6 +105,36 @@ public class UtilTest {
     }
 
     @Test
+    public void closingTwoStreamsClosesBoth() {
+        List<String> closed = new ArrayList<>();
+        assertTrue(StreamUtil.close(new ByteArrayInputStream(new byte[0]), new ByteArrayInputStream(new byte[0]) {
+            @Override
+            public void close() {
+                closed.add("in");
+            }
+        }));
+        assertTrue(StreamUtil.close(new ByteArrayOutputStream(), new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed.add("out");
+            }
+        }));
+        assertTrue(StreamUtil.close(new StringReader(""), new StringReader("") {
+            @Override
+            public void close() {
+                closed.add("reader");
+            }
+        }));
+        assertTrue(StreamUtil.close(new StringWriter(), new StringWriter() {
+            @Override
+            public void close() {
+                closed.add("writer");
+            }
+        }));
+        assertEquals(Arrays.asList("in", "out", "reader", "writer"), closed);
+    }
+
+    @Test
     public void objectPoolGivesLastPutFirstAndDropsWhenFull() {
         ObjectPool<String> pool = new ObjectPool<>(2);
         pool.put("a");
@@ -142,6 +177,9 @@ public class UtilTest {
             assertEquals("0.13", MathUtil.valueFormat(0.125f)); // half up
             assertEquals(5f, MathUtil.getIntegerMax(Arrays.asList(2, 5, 1)), 0); // report: axis maximum
             assertEquals(-1f, MathUtil.getIntegerMax(Arrays.asList(-3, -1)), 0);
+            Set<Integer> seen = new HashSet<>();
+            for (int i = 0; i < 200; i++) seen.add(MathUtil.getRangeRandom(0, 2));
+            assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), seen); // both ends come up
         } finally {
             TimeZone.setDefault(zone);
             Locale.setDefault(locale);

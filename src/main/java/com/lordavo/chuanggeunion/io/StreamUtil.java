@@ -328,15 +328,12 @@ public class StreamUtil {
 	 * @return 是否关闭动作执行成功
 	 */
 	public static final boolean close(InputStream stream1, InputStream stream2) {
-		// stream2 is closed only when stream1 is null or failed to close; if stream1 closes
-		// successfully, stream2 is left open.
-		boolean ret = false;
+		// Both streams are closed; true only when both closed (a null one counts as closed).
+		boolean ret = true;
 		if (stream1 != null) {
 			ret = close(stream1);
 		}
-		if (!ret) {
-			ret = close(stream2);
-		}
+		ret = close(stream2) && ret;
 		return ret;
 	}
 
@@ -351,10 +348,13 @@ public class StreamUtil {
 			return true;
 		}
 		try {
-			// Flushes first so buffered data is written. If flush throws, close is never called
-			// and false is returned.
-			stream.flush();
-			stream.close();
+			// Flushes first so buffered data is written. If flush throws, the stream is still
+			// closed and false is returned.
+			try {
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			return true;
 		} catch (Exception e) {
 		}
@@ -369,15 +369,12 @@ public class StreamUtil {
 	 * @return 是否关闭动作执行成功
 	 */
 	public static final boolean close(OutputStream stream1, OutputStream stream2) {
-		// Same rule as the two-stream InputStream close: stream2 is closed only if stream1 is null
-		// or failed.
-		boolean ret = false;
+		// Same rule as the two-stream InputStream close: both are closed.
+		boolean ret = true;
 		if (stream1 != null) {
 			ret = close(stream1);
 		}
-		if (!ret) {
-			ret = close(stream2);
-		}
+		ret = close(stream2) && ret;
 		return ret;
 	}
 
@@ -407,15 +404,12 @@ public class StreamUtil {
 	 * @return 是否关闭动作执行成功
 	 */
 	public static final boolean close(Reader stream1, Reader stream2) {
-		// Same rule as the two-stream InputStream close: stream2 is closed only if stream1 is null
-		// or failed.
-		boolean ret = false;
+		// Same rule as the two-stream InputStream close: both are closed.
+		boolean ret = true;
 		if (stream1 != null) {
 			ret = close(stream1);
 		}
-		if (!ret) {
-			ret = close(stream2);
-		}
+		ret = close(stream2) && ret;
 		return ret;
 	}
 
@@ -430,9 +424,12 @@ public class StreamUtil {
 			return true;
 		}
 		try {
-			// If flush throws, the writer is not closed and false is returned.
-			stream.flush();
-			stream.close();
+			// If flush throws, the writer is still closed and false is returned.
+			try {
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			return true;
 		} catch (Exception e) {
 		}
@@ -447,15 +444,12 @@ public class StreamUtil {
 	 * @return 是否关闭动作执行成功
 	 */
 	public static final boolean close(Writer stream1, Writer stream2) {
-		// Same rule as the two-stream InputStream close: stream2 is closed only if stream1 is null
-		// or failed.
-		boolean ret = false;
+		// Same rule as the two-stream InputStream close: both are closed.
+		boolean ret = true;
 		if (stream1 != null) {
 			ret = close(stream1);
 		}
-		if (!ret) {
-			ret = close(stream2);
-		}
+		ret = close(stream2) && ret;
 		return ret;
 	}
 

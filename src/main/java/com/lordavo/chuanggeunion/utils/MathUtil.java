@@ -50,8 +50,8 @@ public class MathUtil {
 	 */
 	public static int getRangeRandom(int min,int max){
 		Random random = new Random();
-		// max must be positive, since nextInt throws on zero or less.
-		int r = random.nextInt(max) % (max - min + 1) + min;
+		// Every value from min to max, both included, is equally likely; max must not be below min.
+		int r = random.nextInt(max - min + 1) + min;
 		return r;
 	}
 }

@@ -28,8 +28,8 @@ import com.lordavo.chuanggeunion.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -48,14 +48,14 @@ public class ApiManagerImpl implements IApiManager {
 
     public ApiManagerImpl() {
         apiService = new ApiServiceImpl();
-        // At most 3 calls run at once and 2 more wait in the queue. A sixth concurrent call is
-        // silently dropped by DiscardPolicy, so its listener gets neither onSuccess nor onFail.
-        // Core size equals max size, so the 30 second keep-alive never retires a thread.
+        // At most 3 calls run at once and the rest wait in the queue, so every listener gets
+        // onSuccess or onFail. Core size equals max size, so the 30 second keep-alive never
+        // retires a thread.
         executor = new ThreadPoolExecutor(
                 3,
                 3,
                 30, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(2),
+                new LinkedBlockingQueue<Runnable>(),
                 new ThreadPoolExecutor.DiscardPolicy());
         // The no-argument Handler binds to the Looper of the constructing thread. Build this
         // object on a thread that has one, such as the main thread; otherwise construction throws,

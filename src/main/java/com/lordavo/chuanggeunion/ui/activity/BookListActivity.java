@@ -81,8 +81,9 @@ public class BookListActivity extends BaseActivity implements BookAdapter.onDele
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Emptied first so the first page is appended to an empty list rather than after
-                // old rows.
+                // old rows. The list is told at once, so it never shows rows that are gone.
                 mBookList.clear();
+                mAdapter.notifyDataSetChanged();
                 Map<String, String> requestKey = new HashMap<>();
                 requestKey.put("http_key", GET_BOOK_LIST);
                 mApiManager.getBookList(0, 10, requestKey, BookListActivity.this);

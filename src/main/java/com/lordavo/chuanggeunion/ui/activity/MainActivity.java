@@ -65,8 +65,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Asks for the count of the entry at index; the answer is tagged with it. The next count is
-     * asked for only when this one's answer or failure has arrived, as the API pool drops calls
-     * that find its queue full.
+     * asked for only when this one's answer or failure has arrived.
      */
     private void loadAlarmCounts(int index) {
         if (index == 0) mApiManager.getSOSList(requestKey(0), this);
