@@ -26,7 +26,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import org.junit.Test;
@@ -48,18 +47,7 @@ public class ApiTest extends AppTestBase {
         api().logout(null, null);
         assertEquals("1.0", ((VersionInfoRsp) call(l -> api().getVersionInfo(null, l))).getVersion());
         List<Object> answers = new ArrayList<>();
-        IApiListener listener = new IApiListener() {
-            @Override
-            public void onSuccess(Map<String, String> params, Object response) {
-                answers.add(response);
-            }
-
-            @Override
-            public void onFail(Map<String, String> params, ApiException e) {
-                answers.add(e);
-            }
-        };
-        for (int i = 0; i < 8; i++) api().getVersionInfo(null, listener);
+        for (int i = 0; i < 8; i++) api().getVersionInfo(null, collect(answers));
         waitUntil(() -> answers.size() == 8); // more calls than the pool runs at once: none is lost
         login();
         assertEquals("操作成功", ((BaseResponse) call(l -> api().markErrorStatus(3, null, l))).getMsg());

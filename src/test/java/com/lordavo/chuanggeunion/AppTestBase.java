@@ -88,22 +88,27 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Makes one call through the app's API manager and waits for its answer: the response or the ApiException. */
-    protected static Object call(Consumer<IApiListener> request) {
-        Object[] answer = new Object[1];
-        request.accept(new IApiListener() {
+    /** A listener that adds each answer, the response or the ApiException, to the list. */
+    protected static IApiListener collect(List<Object> answers) {
+        return new IApiListener() {
             @Override
             public void onSuccess(Map<String, String> params, Object response) {
-                answer[0] = response;
+                answers.add(response);
             }
 
             @Override
             public void onFail(Map<String, String> params, ApiException e) {
-                answer[0] = e;
+                answers.add(e);
             }
-        });
-        waitUntil(() -> answer[0] != null);
-        return answer[0];
+        };
+    }
+
+    /** Makes one call through the app's API manager and waits for its answer: the response or the ApiException. */
+    protected static Object call(Consumer<IApiListener> request) {
+        List<Object> answers = new ArrayList<>();
+        request.accept(collect(answers));
+        waitUntil(() -> !answers.isEmpty());
+        return answers.get(0);
     }
 
     /**

@@ -18,14 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.lordavo.chuanggeunion.api.ApiException;
-import com.lordavo.chuanggeunion.api.IApiListener;
 import com.lordavo.chuanggeunion.base.BaseActivity;
+import com.lordavo.chuanggeunion.bean.VersionInfoRsp;
 import com.lordavo.chuanggeunion.ui.activity.CarLocationActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,16 +74,8 @@ public class CarLocationTest extends AppTestBase {
 
         map.showInfoWindow(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
-        boolean[] answered = {false}; // a round trip after the 29 s: an early request would be back by then
-        BaseActivity.getApiManager().getVersionInfo(null, new IApiListener() {
-            public void onSuccess(Map<String, String> a, Object o) {
-                answered[0] = true;
-            }
-
-            public void onFail(Map<String, String> a, ApiException e) {
-            }
-        });
-        waitUntil(() -> answered[0]);
+        // a round trip after the 29 s: an early request would be back by then
+        assertTrue(call(l -> BaseActivity.getApiManager().getVersionInfo(null, l)) instanceof VersionInfoRsp);
         assertNull(map.getInfoWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> map.getInfoWindow() != null);
