@@ -6,10 +6,8 @@ import java.util.Map;
 
 /**
  * Callback-style counterpart of IApiService. Each call takes a requestParam map and an
- * IApiListener instead of returning a result. Most calls also drop the token argument that the
- * matching IApiService call takes; login and getUserInfo do not. markErrorStatus takes an int
- * errorId here, while IApiService.markErrorStatus takes a String errorId plus an errorType. logout
- * has no IApiService counterpart.
+ * IApiListener instead of returning a result, and none takes the session token: the manager keeps
+ * the one from login and sends it itself. logout has no IApiService counterpart.
  */
 public interface IApiManager {
 
@@ -19,32 +17,32 @@ public interface IApiManager {
 	public String getToken();
 
 	/** 登录接口 **/
-	public void login(String account, String password, String deviceId,
-                      String screenSize, String osVersion, String brand,
-                      String rcuMdid, Map requestParam, IApiListener listener);
+	public void login(String username, String password, String mobileModel,
+                      String androidVer, String resolution, String version,
+                      String clientType, Map requestParam, IApiListener listener);
 
 	/** 获取车辆位置接口 **/
-	public void getCarLocation(String carId, Map requestParam, IApiListener listener);
+	public void getCarLocation(String deviceId, Map requestParam, IApiListener listener);
 
 	/** 获取用户信息接口 **/
-	public void getUserInfo(String userId, String accessToken, Map requestParam, IApiListener listener);
+	public void getUserInfo(String deviceId, String license, Map requestParam, IApiListener listener);
 
 	/** 获取驾驶监测报告接口 **/
 	public void getHealthList(Map requestParam, IApiListener listener);
 
 	/** 绑定推送 **/
 	public void bindPushToken(String userId,
-                              String channelId, String requestId, String deviceId,
-                              String price, String remarks, Map requestParam, IApiListener listener);
+                              String mobileId, String mobileModel, String osVersion,
+                              String resolution, String appVersion, Map requestParam, IApiListener listener);
 
 	/** 获取保养列表接口 **/
 	public void getMaintainList(Map requestParam, IApiListener listener);
 
 	/** 获取保养记录接口 **/
-	public void queryMaintainRecords(String carId, int page, int pageSize, Map requestParam, IApiListener listener);
+	public void queryMaintainRecords(String carInfoId, int page, int size, Map requestParam, IApiListener listener);
 
 	/** 添加保养记录接口 **/
-	public void addMaintainItem(MaintainItem item, Map requestParam, IApiListener listener);
+	public void addMaintainItem(MaintainItem maintainItem, Map requestParam, IApiListener listener);
 
 	/** 获取保险信息接口 **/
 	public void getInsuranceList(Map requestParam, IApiListener listener);
@@ -62,10 +60,10 @@ public interface IApiManager {
 	public void getVersionInfo(Map requestParam, IApiListener listener);
 
 	/** 获取故障详情接口 **/
-	public void getErrorDetail(String errorId, Map requestParam, IApiListener listener);
+	public void getErrorDetail(String deviceId, Map requestParam, IApiListener listener);
 
 	/** 添加维修记录 **/
-	public void addMendItem(String errorId, String mendShopName, String mendShopTel, Map requestParam, IApiListener listener);
+	public void addMendItem(String carInfoId, String content, String pushContent, Map requestParam, IApiListener listener);
 
 	/** 退出登录接口 **/
 	public void logout(Map requestParam, IApiListener listener);
@@ -80,8 +78,8 @@ public interface IApiManager {
 	public void getSOSList(Map requestParam, IApiListener listener);
 
 	/** 获取投保列表接口 **/
-	public void getBookList(int page, int pageSize, Map requestParam, IApiListener listener);
+	public void getBookList(int offset, int length, Map requestParam, IApiListener listener);
 
 	/** 删除投保记录 **/
-	public void deleteBooks(String id, Map requestParam, IApiListener listener);
+	public void deleteBooks(String bookIds, Map requestParam, IApiListener listener);
 }

@@ -143,18 +143,13 @@ public class ApiManagerImpl implements IApiManager {
         token = null;
     }
 
-    /**
-     * The parameter named token shadows the field.
-     */
     @Override
-    public void getUserInfo(final String userId, final String token, final Map tag, final IApiListener apiListener) {
+    public void getUserInfo(final String deviceId, final String license, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // The session token from login goes first. The caller's token parameter is
-                    // passed third, after userId.
-                    UserInfoRsp rsp = apiService.getUserInfo(ApiManagerImpl.this.token, userId, token);
+                    UserInfoRsp rsp = apiService.getUserInfo(token, deviceId, license);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -172,12 +167,12 @@ public class ApiManagerImpl implements IApiManager {
      * at that moment, possibly null.
      */
     @Override
-    public void getCarLocation(final String carInfoId, final Map tag, final IApiListener apiListener) {
+    public void getCarLocation(final String deviceId, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    CarLocationRsp rsp = apiService.getCarLocation(token, carInfoId);
+                    CarLocationRsp rsp = apiService.getCarLocation(token, deviceId);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -208,12 +203,12 @@ public class ApiManagerImpl implements IApiManager {
     }
 
     @Override
-    public void getErrorDetail(final String errorInfoId, final Map tag, final IApiListener apiListener) {
+    public void getErrorDetail(final String deviceId, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ErrorDetailRsp rsp = apiService.getErrorDetail(token, errorInfoId);
+                    ErrorDetailRsp rsp = apiService.getErrorDetail(token, deviceId);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -352,12 +347,12 @@ public class ApiManagerImpl implements IApiManager {
     }
 
     @Override
-    public void markErrorStatus(final int messageId, final Map tag, final IApiListener apiListener) {
+    public void markErrorStatus(final int errorId, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse rsp = apiService.markErrorStatus(token, messageId);
+                    BaseResponse rsp = apiService.markErrorStatus(token, errorId);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -370,15 +365,15 @@ public class ApiManagerImpl implements IApiManager {
     }
 
     /**
-     * page and size are passed through unchanged.
+     * offset and length are passed through unchanged.
      */
     @Override
-    public void getBookList(final int page, final int size, final Map tag, final IApiListener apiListener) {
+    public void getBookList(final int offset, final int length, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BookListRsp rsp = apiService.getBookList(token, page, size);
+                    BookListRsp rsp = apiService.getBookList(token, offset, length);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -391,12 +386,12 @@ public class ApiManagerImpl implements IApiManager {
     }
 
     @Override
-    public void deleteBooks(final String ids, final Map tag, final IApiListener apiListener) {
+    public void deleteBooks(final String bookIds, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse rsp = apiService.deleteBooks(token, ids);
+                    BaseResponse rsp = apiService.deleteBooks(token, bookIds);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -427,12 +422,12 @@ public class ApiManagerImpl implements IApiManager {
     }
 
     @Override
-    public void addMendItem(final String carInfoId, final String date, final String content, final Map tag, final IApiListener apiListener) {
+    public void addMendItem(final String carInfoId, final String content, final String pushContent, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse rsp = apiService.addMendItem(token, carInfoId, date, content);
+                    BaseResponse rsp = apiService.addMendItem(token, carInfoId, content, pushContent);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }
@@ -463,12 +458,12 @@ public class ApiManagerImpl implements IApiManager {
     }
 
     @Override
-    public void bindPushToken(final String userToken, final String mobileModel, final String androidVer, final String androidId, final String resolution, final String version, final Map tag, final IApiListener apiListener) {
+    public void bindPushToken(final String userId, final String mobileId, final String mobileModel, final String osVersion, final String resolution, final String appVersion, final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse rsp = apiService.bindPushToken(token, userToken, mobileModel, androidVer, androidId, resolution, version);
+                    BaseResponse rsp = apiService.bindPushToken(token, userId, mobileId, mobileModel, osVersion, resolution, appVersion);
                     if (apiListener != null) {
                         sentMessage(rsp, tag, apiListener);
                     }

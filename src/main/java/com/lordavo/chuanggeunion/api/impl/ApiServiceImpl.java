@@ -270,11 +270,11 @@ public class ApiServiceImpl implements IApiService {
     }
 
     @Override
-    public BaseResponse addMendItem(String token, String carInfoId, String address, String pushContent) throws ApiException {
+    public BaseResponse addMendItem(String token, String carInfoId, String content, String pushContent) throws ApiException {
         Map<String, String> params = new Hashtable<String, String>();
         params.put("token", token);
         params.put("carInfoId", carInfoId);
-        params.put("content", address);
+        params.put("content", content);
         params.put("pushContent", pushContent);
 
         JSONObject responseJSON = urlGet(URL_ADD_MENDITEM, params);
