@@ -44,7 +44,7 @@ public class BaiDuMessageReceiver extends PushMessageReceiver implements IApiLis
     /**
      * 故障提醒
      */
-    private static final int TYPE_FUALT = 83;
+    private static final int TYPE_FAULT = 83;
 
 
     /**
@@ -139,24 +139,24 @@ public class BaiDuMessageReceiver extends PushMessageReceiver implements IApiLis
                     Intent intent = new Intent();
 
                     Bundle bundle = new Bundle();
-                    String title1 = "";
+                    String alarmTitle = "";
                     // Types 80 to 83 map to the impact, rollover, SOS and fault alarm titles. Any
                     // other type keeps an empty title but still launches a screen.
                     switch (type) {
                         case TYPE_IMPACT:
-                            title1 = context.getString(R.string.impact_alarm);
+                            alarmTitle = context.getString(R.string.impact_alarm);
                             break;
                         case TYPE_ROLLOVER:
-                            title1 = context.getString(R.string.roll_alarm);
+                            alarmTitle = context.getString(R.string.roll_alarm);
                             break;
                         case TYPE_SOS:
-                            title1 = context.getString(R.string.sos_alarm);
+                            alarmTitle = context.getString(R.string.sos_alarm);
                             break;
-                        case TYPE_FUALT:
-                            title1 = context.getString(R.string.fault_alarm);
+                        case TYPE_FAULT:
+                            alarmTitle = context.getString(R.string.fault_alarm);
                             break;
                     }
-                    bundle.putString("title", title1);
+                    bundle.putString("title", alarmTitle);
 
                     // 配置intent参数
                     if (TextUtils.isEmpty(BaseActivity.getApiManager().getToken())) {

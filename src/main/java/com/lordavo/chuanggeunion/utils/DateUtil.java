@@ -20,15 +20,15 @@ public class DateUtil {
      * @param date    date
      * @param formatString yyyy-MM-dd HH:mm:ss
      * @param locale  Locale.CHINA
-     * @param id      TimeZone.getDefault()
+     * @param timeZone TimeZone.getDefault()
      * @return 格式化后的字符串
      */
     public static String formatDate(Date date, String formatString,
-                                    Locale locale, TimeZone id) {
+                                    Locale locale, TimeZone timeZone) {
         // The pattern is read with this locale, and the next line makes the output use the zone
         // given rather than the device's default zone.
         SimpleDateFormat format = new SimpleDateFormat(formatString, locale);
-        format.setTimeZone(id);
+        format.setTimeZone(timeZone);
         return format.format(date);
 
     }
@@ -48,25 +48,25 @@ public class DateUtil {
     public static String convertTime(String time) {
         // The input is whole seconds as text. Multiplying by 1000 gives the milliseconds that Date
         // takes, e.g. "60" becomes 60000. Text that is not a number throws NumberFormatException.
-        long seconds = Long.valueOf(time) * 1000;
+        long millis = Long.valueOf(time) * 1000;
         SimpleDateFormat formatter = new SimpleDateFormat(DEFAULT_FORMAT,
                 Locale.CHINA);
-        String date = formatter.format(new Date(seconds));
+        String date = formatter.format(new Date(millis));
         return date;
     }
 
     /**
      * 时间戳转String
      *
-     * @param diff   时间戳,单位是秒
+     * @param seconds 时间戳,单位是秒
      * @param format 转换格式
      */
-    public static String convertTime(long diff, String format) {
-        // diff is in seconds and is turned into milliseconds, e.g. 90 becomes 90000.
-        long seconds = diff * 1000;
+    public static String convertTime(long seconds, String format) {
+        // seconds is turned into milliseconds, e.g. 90 becomes 90000.
+        long millis = seconds * 1000;
         SimpleDateFormat formatter = new SimpleDateFormat(format,
                 Locale.CHINA);
-        String date = formatter.format(new Date(seconds));
+        String date = formatter.format(new Date(millis));
         return date;
     }
     /**

@@ -11,15 +11,14 @@ public class MathUtil {
 		// A BigDecimal built from a float holds its exact binary value. So 1.005f, which is stored
 		// slightly below 1.005, rounds to "1.00".
 		BigDecimal bg = new BigDecimal(value);
-		double v1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rounded = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		DecimalFormat df = new DecimalFormat("0.00");
-		return df.format(v1);
+		return df.format(rounded);
 	}
 	
 	public static float dataFormat(float value){
-		BigDecimal bg3 = new BigDecimal(value);
-		   float f3 = bg3.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-		   return f3;
+		BigDecimal bg = new BigDecimal(value);
+		return bg.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 	
 	

@@ -56,7 +56,7 @@ public class AddMaintainActivity extends BaseActivity {
     @BindView(R.id.balance_oil)
     CheckBox mBalanceOil;
     @BindView(R.id.air_conditioning_filter)
-    CheckBox mAirConditionFileter;
+    CheckBox mAirConditionFilter;
     @BindView(R.id.front_differential_oil)
     CheckBox mFrontDiffOil;
     @BindView(R.id.spark_plug)
@@ -87,8 +87,8 @@ public class AddMaintainActivity extends BaseActivity {
 
         // A present extra must be a serializable MaintainItemListBean and opens read-only view
         // mode; if it is absent the screen adds a new record.
-        QueryMaintainListRsp.MaintainItemListBean records = (QueryMaintainListRsp.MaintainItemListBean) intent.getSerializableExtra("maintain_record");
-        if (records == null) {
+        QueryMaintainListRsp.MaintainItemListBean record = (QueryMaintainListRsp.MaintainItemListBean) intent.getSerializableExtra("maintain_record");
+        if (record == null) {
             //添加保养记录
             mRightBtn.setText(getString(R.string.save));
             mRightBtn.setBackgroundResource(R.drawable.list_item_bt_bg);
@@ -104,7 +104,7 @@ public class AddMaintainActivity extends BaseActivity {
             mAccidentPrice.setText("0");
         } else {
             //查看保养记录
-            initMaintainRecord(records);
+            initMaintainRecord(record);
         }
     }
 
@@ -112,18 +112,18 @@ public class AddMaintainActivity extends BaseActivity {
      * Shows a stored record read-only. Text fields become non-focusable and spinners and
      * checkboxes are disabled, so values show but cannot be changed.
      */
-    private void initMaintainRecord(QueryMaintainListRsp.MaintainItemListBean records) {
+    private void initMaintainRecord(QueryMaintainListRsp.MaintainItemListBean record) {
         mMaintainMileage.setFocusable(false);
         mMendPrice.setFocusable(false);
         mAccidentPrice.setFocusable(false);
         mPushMsg.setFocusable(false);
         mOtherMsg.setFocusable(false);
 
-        mMaintainMileage.setText(String.valueOf(records.getMaintainMileage()));
-        mMendPrice.setText(String.valueOf(records.getPainting()));
-        mAccidentPrice.setText(String.valueOf(records.getAccident()));
-        mOtherMsg.setText(records.getOthers());
-        mPushMsg.setText(records.getPushContent());
+        mMaintainMileage.setText(String.valueOf(record.getMaintainMileage()));
+        mMendPrice.setText(String.valueOf(record.getPainting()));
+        mAccidentPrice.setText(String.valueOf(record.getAccident()));
+        mOtherMsg.setText(record.getOthers());
+        mPushMsg.setText(record.getPushContent());
         mTimeInterval.setEnabled(false);
         mMileageInterval.setEnabled(false);
 
@@ -131,33 +131,33 @@ public class AddMaintainActivity extends BaseActivity {
         // match the spinner keeps its default item. The loop never breaks, so with duplicate items
         // the last match is selected.
         for (int i = 0; i < mTimeInterval.getCount(); i++) {
-            if (String.valueOf(records.getTimeInterval()).equals(mTimeInterval.getAdapter().getItem(i))) {
+            if (String.valueOf(record.getTimeInterval()).equals(mTimeInterval.getAdapter().getItem(i))) {
                 mTimeInterval.setSelection(i);
             }
         }
         for (int i = 0; i < mMileageInterval.getCount(); i++) {
-            if (String.valueOf(records.getMileageInterval()).equals(mMileageInterval.getAdapter().getItem(i))) {
+            if (String.valueOf(record.getMileageInterval()).equals(mMileageInterval.getAdapter().getItem(i))) {
                 mMileageInterval.setSelection(i);
             }
         }
 
-        mAfterBrake.setChecked(records.isAfterBrake());
-        mFrontBrake.setChecked(records.isFrontBrake());
-        mMachineOil.setChecked(records.isMachineOil());
-        mTransOil.setChecked(records.isTransOil());
-        mMachineOilFilter.setChecked(records.isMachineOilFilter());
-        mOuterBelt.setChecked(records.isOuterBelt());
-        mAirFilter.setChecked(records.isAirFilter());
-        mBrakeOil.setChecked(records.isBrakeOil());
-        mPetrolFilter.setChecked(records.isPetrolFilter());
-        mBalanceOil.setChecked(records.isBalanceOil());
-        mAirConditionFileter.setChecked(records.isAirConditioningFilter());
-        mFrontDiffOil.setChecked(records.isFrontDifferentialOil());
-        mSparkPlug.setChecked(records.isSparkPlug());
-        mAfterDiffOil.setChecked(records.isAfterDifferentialOil());
-        mSteerOil.setChecked(records.isSteerOil());
-        mCorrectBelt.setChecked(records.isCorrectBelt());
-        mWiperBlade.setChecked(records.isWiperBlade());
+        mAfterBrake.setChecked(record.isAfterBrake());
+        mFrontBrake.setChecked(record.isFrontBrake());
+        mMachineOil.setChecked(record.isMachineOil());
+        mTransOil.setChecked(record.isTransOil());
+        mMachineOilFilter.setChecked(record.isMachineOilFilter());
+        mOuterBelt.setChecked(record.isOuterBelt());
+        mAirFilter.setChecked(record.isAirFilter());
+        mBrakeOil.setChecked(record.isBrakeOil());
+        mPetrolFilter.setChecked(record.isPetrolFilter());
+        mBalanceOil.setChecked(record.isBalanceOil());
+        mAirConditionFilter.setChecked(record.isAirConditioningFilter());
+        mFrontDiffOil.setChecked(record.isFrontDifferentialOil());
+        mSparkPlug.setChecked(record.isSparkPlug());
+        mAfterDiffOil.setChecked(record.isAfterDifferentialOil());
+        mSteerOil.setChecked(record.isSteerOil());
+        mCorrectBelt.setChecked(record.isCorrectBelt());
+        mWiperBlade.setChecked(record.isWiperBlade());
 
         mAfterBrake.setEnabled(false);
         mFrontBrake.setEnabled(false);
@@ -169,7 +169,7 @@ public class AddMaintainActivity extends BaseActivity {
         mBrakeOil.setEnabled(false);
         mPetrolFilter.setEnabled(false);
         mBalanceOil.setEnabled(false);
-        mAirConditionFileter.setEnabled(false);
+        mAirConditionFilter.setEnabled(false);
         mFrontDiffOil.setEnabled(false);
         mSparkPlug.setEnabled(false);
         mAfterDiffOil.setEnabled(false);
@@ -205,7 +205,7 @@ public class AddMaintainActivity extends BaseActivity {
         mMaintainItem.setBrakeOil(mBrakeOil.isChecked());
         mMaintainItem.setPetrolFilter(mPetrolFilter.isChecked());
         mMaintainItem.setBalanceOil(mBalanceOil.isChecked());
-        mMaintainItem.setAirConditioningFilter(mAirConditionFileter.isChecked());
+        mMaintainItem.setAirConditioningFilter(mAirConditionFilter.isChecked());
         mMaintainItem.setFrontDifferentialOil(mFrontDiffOil.isChecked());
         mMaintainItem.setSparkPlug(mSparkPlug.isChecked());
         mMaintainItem.setAfterDifferentialOil(mAfterDiffOil.isChecked());

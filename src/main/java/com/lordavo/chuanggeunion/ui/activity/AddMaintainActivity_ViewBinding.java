@@ -49,7 +49,7 @@ public class AddMaintainActivity_ViewBinding implements Unbinder {
     target.mBrakeOil = Utils.findRequiredViewAsType(source, R.id.brake_oil, "field 'mBrakeOil'", CheckBox.class);
     target.mPetrolFilter = Utils.findRequiredViewAsType(source, R.id.petrol_filter, "field 'mPetrolFilter'", CheckBox.class);
     target.mBalanceOil = Utils.findRequiredViewAsType(source, R.id.balance_oil, "field 'mBalanceOil'", CheckBox.class);
-    target.mAirConditionFileter = Utils.findRequiredViewAsType(source, R.id.air_conditioning_filter, "field 'mAirConditionFileter'", CheckBox.class);
+    target.mAirConditionFilter = Utils.findRequiredViewAsType(source, R.id.air_conditioning_filter, "field 'mAirConditionFilter'", CheckBox.class);
     target.mFrontDiffOil = Utils.findRequiredViewAsType(source, R.id.front_differential_oil, "field 'mFrontDiffOil'", CheckBox.class);
     target.mSparkPlug = Utils.findRequiredViewAsType(source, R.id.spark_plug, "field 'mSparkPlug'", CheckBox.class);
     target.mAfterDiffOil = Utils.findRequiredViewAsType(source, R.id.after_differential_oil, "field 'mAfterDiffOil'", CheckBox.class);
@@ -95,7 +95,7 @@ public class AddMaintainActivity_ViewBinding implements Unbinder {
     target.mBrakeOil = null;
     target.mPetrolFilter = null;
     target.mBalanceOil = null;
-    target.mAirConditionFileter = null;
+    target.mAirConditionFilter = null;
     target.mFrontDiffOil = null;
     target.mSparkPlug = null;
     target.mAfterDiffOil = null;

@@ -209,8 +209,8 @@ public class CarLocationActivity extends BaseActivity {
         speedView.setText(String.format(getString(R.string.car_speed), MathUtil.valueFormat(mSpeed)));
         addressView.setText(address);
         // The y offset of -40 lifts the window above the marker point.
-        InfoWindow mInfoWindow = new InfoWindow(infoWindowView, latLng, -40);
-        mBaiduMap.showInfoWindow(mInfoWindow);
+        InfoWindow infoWindow = new InfoWindow(infoWindowView, latLng, -40);
+        mBaiduMap.showInfoWindow(infoWindow);
     }
 
     private OnGetGeoCoderResultListener mGeoCoderListener = new OnGetGeoCoderResultListener() {

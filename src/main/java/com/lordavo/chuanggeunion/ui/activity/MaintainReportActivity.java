@@ -49,7 +49,7 @@ public class MaintainReportActivity extends BaseActivity {
     public void initViews() {
         // Stays null when the title matches none of the four reports; the chart then starts with
         // no labels and no bars.
-        String[] traffics = null;
+        String[] labels = null;
         String title = getIntent().getStringExtra("title");
         mBarTitle.setText(title);
         LogUtil.i("test", "title = " + title);
@@ -57,22 +57,22 @@ public class MaintainReportActivity extends BaseActivity {
         // The intent title picks both the label array and the request, and onSuccess branches on
         // the same title read back from mBarTitle, so the two must match.
         if (getString(R.string.maintain_report).equals(title)) {
-            traffics = this.getResources().getStringArray(R.array.maintain_report);
+            labels = this.getResources().getStringArray(R.array.maintain_report);
             mApiManager.getMaintainList(null, this);
         } else if (getString(R.string.insurance_report).equals(title)) {
-            traffics = this.getResources().getStringArray(R.array.insurance_report);
+            labels = this.getResources().getStringArray(R.array.insurance_report);
             mApiManager.getInsuranceList(null, this);
         } else if (getString(R.string.inspection_report).equals(title)) {
-            traffics = this.getResources().getStringArray(R.array.inspection_report);
+            labels = this.getResources().getStringArray(R.array.inspection_report);
             mApiManager.getInspectionList(null, this);
         } else if (getString(R.string.health_report).equals(title)) {
-            traffics = this.getResources().getStringArray(R.array.health_report);
+            labels = this.getResources().getStringArray(R.array.health_report);
             mApiManager.getHealthList(null, this);
         }
         // Seed one zero per label so the chart shows empty bars until the response arrives.
-        if (traffics != null) {
-            for (String traffic : traffics) {
-                mXAxisLabels.add(traffic);
+        if (labels != null) {
+            for (String label : labels) {
+                mXAxisLabels.add(label);
                 mValue.add(0);
             }
         }

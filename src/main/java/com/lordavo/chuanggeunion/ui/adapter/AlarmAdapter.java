@@ -25,8 +25,8 @@ public class AlarmAdapter extends BaseAdapter {
     private List<ErrorListRsp.UserListBean> mUserList;
     private onUserItemListener mListener;
 
-    public AlarmAdapter(Context mContext, List<ErrorListRsp.UserListBean> userList, onUserItemListener listener) {
-        this.mContext = mContext;
+    public AlarmAdapter(Context context, List<ErrorListRsp.UserListBean> userList, onUserItemListener listener) {
+        this.mContext = context;
         this.mUserList = userList;
         this.mListener = listener;
     }
