@@ -33,11 +33,12 @@ public class QueryRecordActivity_ViewBinding implements Unbinder {
 
     target.mPtrLayout = Utils.findRequiredViewAsType(source, R.id.ptr_classic_header_rotate_view, "field 'mPtrLayout'", PtrClassicFrameLayout.class);
 
-    View listViewItemView;
+    View view;
+    view = Utils.findRequiredView(source, R.id.list_view, "field 'mListView' and method 'onItemClick'");
     // Throws if the id is missing or the view is not a ListView.
-    target.mListView = Utils.castView(listViewItemView = Utils.findRequiredView(source, R.id.list_view, "field 'mListView' and method 'onItemClick'"), R.id.list_view, "field 'mListView'", ListView.class);
-    this.listViewItemView = listViewItemView;
-    ((AdapterView<?>) listViewItemView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    target.mListView = Utils.castView(view, R.id.list_view, "field 'mListView'", ListView.class);
+    listViewItemView = view;
+    ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the position is forwarded; the parent, view and id are dropped.

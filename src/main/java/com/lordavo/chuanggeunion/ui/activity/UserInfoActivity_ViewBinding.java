@@ -20,13 +20,13 @@ import com.lordavo.chuanggeunion.R;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View view2131230898;
+  private View repairModeView;
 
-  private View view2131230747;
+  private View addMaintainView;
 
-  private View view2131230748;
+  private View addRepairView;
 
-  private View view2131230915;
+  private View searchMaintainView;
 
   /**
    * Binds against the window's decor view, so every id below must exist in the content layout the
@@ -62,7 +62,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.repair_mode, "field 'mRepairMode' and method 'onRepairMode'");
     target.mRepairMode = Utils.castView(view, R.id.repair_mode, "field 'mRepairMode'", Switch.class);
     // The clickable views are kept so that unbind can remove their listeners.
-    view2131230898 = view;
+    repairModeView = view;
     // The debouncing listener drops a repeat click that arrives right after the first, so one tap
     // triggers one handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     target.mAddView = Utils.findRequiredViewAsType(source, R.id.add_view, "field 'mAddView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.add_maintain, "method 'onClickAddMaintain'");
-    view2131230747 = view;
+    addMaintainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_repair, "method 'onClickAddRepair'");
-    view2131230748 = view;
+    addRepairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_maintain, "method 'onClickSearchMaintain'");
-    view2131230915 = view;
+    searchMaintainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,13 +125,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.mAddView = null;
 
     // Removes the listeners so the views no longer reference the activity.
-    view2131230898.setOnClickListener(null);
-    view2131230898 = null;
-    view2131230747.setOnClickListener(null);
-    view2131230747 = null;
-    view2131230748.setOnClickListener(null);
-    view2131230748 = null;
-    view2131230915.setOnClickListener(null);
-    view2131230915 = null;
+    repairModeView.setOnClickListener(null);
+    repairModeView = null;
+    addMaintainView.setOnClickListener(null);
+    addMaintainView = null;
+    addRepairView.setOnClickListener(null);
+    addRepairView = null;
+    searchMaintainView.setOnClickListener(null);
+    searchMaintainView = null;
   }
 }
