@@ -25,7 +25,7 @@ public class CommonLoadingDialog {
         View view = View.inflate(context, R.layout.dialog_common_loading, null);
         mDialog.setContentView(view);
         mDialog.setCanceledOnTouchOutside(false);
-        mContent = (TextView) view.findViewById(R.id.loading);
+        mContent = view.findViewById(R.id.loading);
         mIndicator = view.findViewById(R.id.indicator);
         initListener();
     }

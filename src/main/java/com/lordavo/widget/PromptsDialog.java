@@ -30,9 +30,9 @@ public class PromptsDialog {
         View view = View.inflate(context, R.layout.dialog_prompts, null);
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
-        mContent = (TextView) view.findViewById(R.id.prompts_content);
-        mCancelBtn = (Button) view.findViewById(R.id.cancel_btn);
-        mConfirmBtn = (Button) view.findViewById(R.id.confirm_btn);
+        mContent = view.findViewById(R.id.prompts_content);
+        mCancelBtn = view.findViewById(R.id.cancel_btn);
+        mConfirmBtn = view.findViewById(R.id.confirm_btn);
         mListener = listener;
         initListener();
     }

@@ -34,11 +34,11 @@ public class UsePromptsDialog {
         mDialog.setContentView(view);
         // The back key and outside touches are ignored, so only the two buttons close the dialog.
         mDialog.setCancelable(false);
-        mUserTerms = (TextView) view.findViewById(R.id.tv_terms);
-        mCancelBtn = (Button) view.findViewById(R.id.cancel_btn);
-        mConfirmBtn = (Button) view.findViewById(R.id.confirm_btn);
+        mUserTerms = view.findViewById(R.id.tv_terms);
+        mCancelBtn = view.findViewById(R.id.cancel_btn);
+        mConfirmBtn = view.findViewById(R.id.confirm_btn);
         mListener = listener;
-        TextView promptsContent = (TextView) view.findViewById(R.id.prompts_content);
+        TextView promptsContent = view.findViewById(R.id.prompts_content);
         // use_tips is parsed as HTML, so its markup renders as styled text.
         promptsContent.setText(Html.fromHtml(context.getString(R.string.use_tips)));
         initListener();

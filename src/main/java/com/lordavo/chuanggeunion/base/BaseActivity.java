@@ -26,7 +26,6 @@ import com.lordavo.chuanggeunion.annotation.ActivityFragmentInject;
 import com.lordavo.chuanggeunion.api.ApiException;
 import com.lordavo.chuanggeunion.api.IApiListener;
 import com.lordavo.chuanggeunion.api.IApiManager;
-import com.lordavo.chuanggeunion.api.impl.ApiManagerImpl;
 import com.lordavo.widget.CommonLoadingDialog;
 import com.lordavo.widget.PromptsDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -58,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IApiList
     static {
         // Runs once when the class loads, so all activities share this one manager from
         // BeanFactory.
-        mApiManager = (ApiManagerImpl) BeanFactory.getBean("apiManager");
+        mApiManager = (IApiManager) BeanFactory.getBean("apiManager");
     }
 
     public static IApiManager getApiManager() {
@@ -70,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IApiList
         super.onCreate(savedInstanceState);
         // A missing annotation fails here at creation rather than later with no layout.
         if (!getClass().isAnnotationPresent(ActivityFragmentInject.class)) {
-            throw new RuntimeException("Class must add annotation of ActivityFragmentInitParams.class");
+            throw new RuntimeException("Class must add annotation of ActivityFragmentInject.class");
         }
         ActivityFragmentInject annotation = getClass().getAnnotation(ActivityFragmentInject.class);
         mContentViewId = annotation.contentViewId();

@@ -11,6 +11,7 @@ import com.lordavo.chuanggeunion.api.ApiException;
 import com.lordavo.chuanggeunion.base.BaseActivity;
 import com.lordavo.chuanggeunion.bean.BaseResponse;
 import com.lordavo.chuanggeunion.bean.BookListRsp;
+import com.lordavo.chuanggeunion.common.Constant;
 import com.lordavo.chuanggeunion.ui.adapter.BookAdapter;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -67,7 +68,7 @@ public class BookListActivity extends BaseActivity implements BookAdapter.onDele
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 Map<String, String> requestKey = new HashMap<>();
-                requestKey.put("http_key", GET_BOOK_LIST);
+                requestKey.put(Constant.HTTP_KEY, GET_BOOK_LIST);
                 // Load-more uses the current row count as offset with page size 10. For example,
                 // with 20 rows loaded it asks for rows 20 to 29.
                 mApiManager.getBookList(mBookList.size(), 10, requestKey, BookListActivity.this);
@@ -85,7 +86,7 @@ public class BookListActivity extends BaseActivity implements BookAdapter.onDele
                 mBookList.clear();
                 mAdapter.notifyDataSetChanged();
                 Map<String, String> requestKey = new HashMap<>();
-                requestKey.put("http_key", GET_BOOK_LIST);
+                requestKey.put(Constant.HTTP_KEY, GET_BOOK_LIST);
                 mApiManager.getBookList(0, 10, requestKey, BookListActivity.this);
             }
         });
@@ -98,7 +99,7 @@ public class BookListActivity extends BaseActivity implements BookAdapter.onDele
         super.onSuccess(requestKey, rsp);
         // requestKey must contain "http_key", because a switch on a null String throws
         // NullPointerException.
-        switch (requestKey.get("http_key")) {
+        switch (requestKey.get(Constant.HTTP_KEY)) {
             case GET_BOOK_LIST:
                 // Refresh and load-more share one key, so this ends whichever pull indicator is
                 // running.
@@ -121,7 +122,7 @@ public class BookListActivity extends BaseActivity implements BookAdapter.onDele
     @Override
     public void onFail(Map<String, String> requestKey, ApiException e) {
         super.onFail(requestKey, e);
-        switch (requestKey.get("http_key")) {
+        switch (requestKey.get(Constant.HTTP_KEY)) {
             case GET_BOOK_LIST:
                 // Failure also ends the indicator so the list can be pulled again.
                 mPtrLayout.refreshComplete();
@@ -141,7 +142,7 @@ public class BookListActivity extends BaseActivity implements BookAdapter.onDele
     public void onPromptsConfirm() {
         showLoadingDialog(getString(R.string.deleting));
         Map<String, String> requestKey = new HashMap<>();
-        requestKey.put("http_key", DELETE_BOOK);
+        requestKey.put(Constant.HTTP_KEY, DELETE_BOOK);
         // mBookIndex is read against mBookList as it stands when the dialog is confirmed.
         mApiManager.deleteBooks(String.valueOf(mBookList.get(mBookIndex).getId()),
                 requestKey, this);

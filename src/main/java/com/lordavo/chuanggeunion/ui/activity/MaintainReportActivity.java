@@ -92,20 +92,20 @@ public class MaintainReportActivity extends BaseActivity {
         mValue.clear();
         if (getString(R.string.maintain_report).equals(title)) {
             // A response of another type here would throw ClassCastException.
-            MaintainListRsp rsp = ((MaintainListRsp) data);
+            MaintainListRsp rsp = (MaintainListRsp) data;
             mValue.add(rsp.getBefore_maintain());
             mValue.add(rsp.getBetween_maintain());
             mValue.add(rsp.getOver_maintain());
         } else if (getString(R.string.insurance_report).equals(title)) {
-            InsuranceListRsp rsp = ((InsuranceListRsp) data);
+            InsuranceListRsp rsp = (InsuranceListRsp) data;
             mValue.add(rsp.getBefore_insurance());
             mValue.add(rsp.getNearby_insurance());
         } else if (getString(R.string.inspection_report).equals(title)) {
-            InspectionListRsp rsp = ((InspectionListRsp) data);
+            InspectionListRsp rsp = (InspectionListRsp) data;
             mValue.add(rsp.getBefore_inspection());
             mValue.add(rsp.getNearby_inspection());
         } else if (getString(R.string.health_report).equals(title)) {
-            HealthListRsp rsp = ((HealthListRsp) data);
+            HealthListRsp rsp = (HealthListRsp) data;
             // Health adds six values, the most of any report, which matches the six x labels set
             // in initChart.
             mValue.add(rsp.getBelow_sixty());
@@ -194,8 +194,7 @@ public class MaintainReportActivity extends BaseActivity {
             mBarChart.notifyDataSetChanged();
             mBarChart.invalidate();
         } else {
-            BarDataSet set1;
-            set1 = new BarDataSet(yVals1, "");
+            BarDataSet set1 = new BarDataSet(yVals1, "");
             set1.setDrawIcons(false);
             set1.setColor(ColorTemplate.MATERIAL_COLORS[3]);
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();

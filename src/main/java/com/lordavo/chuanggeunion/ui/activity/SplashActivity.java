@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.lordavo.chuanggeunion.R;
 import com.lordavo.chuanggeunion.annotation.ActivityFragmentInject;
 import com.lordavo.chuanggeunion.base.BaseActivity;
+import com.lordavo.chuanggeunion.common.Constant;
 import com.lordavo.widget.UsePromptsDialog;
 
 /**
@@ -64,13 +65,13 @@ public class SplashActivity extends BaseActivity {
 
     private void showUserTermsDialog() {
         // Defaults to true, so the dialog shows until the user confirms once.
-        boolean isFirstOpen = mSharePre.getBoolean("is_first_open", true);
+        boolean isFirstOpen = mSharePre.getBoolean(Constant.IS_FIRST_OPEN_APP, true);
         if (isFirstOpen) {
             termsDialog = new UsePromptsDialog(this, new UsePromptsDialog.onPromptsDialogListener() {
                 @Override
                 public void onPromptsConfirm() {
                     SharedPreferences.Editor edit = mSharePre.edit();
-                    edit.putBoolean("is_first_open", false);
+                    edit.putBoolean(Constant.IS_FIRST_OPEN_APP, false);
                     edit.apply();
                     // Needed because onResume skipped posting while the dialog was showing.
                     splashHandler.postDelayed(splashRunnable, SPLASH_DURATION);
