@@ -31,7 +31,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the API calls no screen makes, and how failed calls reach the user. */
+/** The API calls no screen makes, and how failed calls reach the user. */
 public class ApiTest extends AppTestBase {
 
     private static IApiManager api() {

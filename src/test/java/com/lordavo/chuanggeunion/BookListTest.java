@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the bookings list, its paging, refresh and delete. */
+/** The bookings list, its paging, refresh and delete. */
 public class BookListTest extends AppTestBase {
 
     @Test

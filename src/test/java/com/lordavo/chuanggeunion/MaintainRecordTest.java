@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-10: add and view a maintenance record, add a repair record, the maintenance records list. */
+/** Add and view a maintenance record, add a repair record, the maintenance records list. */
 public class MaintainRecordTest extends AppTestBase {
 
     private static List<MaintainItemListBean> records(String car) {

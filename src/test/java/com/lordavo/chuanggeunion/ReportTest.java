@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 12: the four reports as bar charts of the server's counts. */
+/** The four reports as bar charts of the server's counts. */
 public class ReportTest extends AppTestBase {
 
     /** Per bar: its label as the x axis gives it, then its count. */

@@ -40,7 +40,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 16: the HTTP helpers, and the stream, pool, JSON, date and number rules the app rests on. */
+/** The HTTP helpers, and the stream, pool, JSON, date and number rules the app rests on. */
 public class UtilTest {
 
     @Test
