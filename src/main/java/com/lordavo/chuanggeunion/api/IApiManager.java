@@ -18,7 +18,7 @@ public interface IApiManager {
 
 	/** 登录接口 **/
 	public void login(String username, String password, String mobileModel,
-                      String androidVer, String resolution, String version,
+                      String osVersion, String resolution, String appVersion,
                       String clientType, Map requestParam, IApiListener listener);
 
 	/** 获取车辆位置接口 **/

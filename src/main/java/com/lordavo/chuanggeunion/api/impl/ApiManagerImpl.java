@@ -112,13 +112,13 @@ public class ApiManagerImpl implements IApiManager {
      */
     @Override
     public void login(final String username, final String password, final String mobileModel,
-                      final String androidVer, final String resolution, final String version, final String clientType,
+                      final String osVersion, final String resolution, final String appVersion, final String clientType,
                       final Map tag, final IApiListener apiListener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    LoginRsp rsp = apiService.login(username, password, mobileModel, androidVer, resolution, version, clientType);
+                    LoginRsp rsp = apiService.login(username, password, mobileModel, osVersion, resolution, appVersion, clientType);
                     // Set before the result is posted, so getToken() already returns the new value
                     // when onSuccess runs. If the call throws or rsp is null, the old token is
                     // kept and the listener gets onFail.
