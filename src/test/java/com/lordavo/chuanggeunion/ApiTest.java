@@ -17,12 +17,9 @@ import com.lordavo.chuanggeunion.ui.activity.MaintainReportActivity;
 import com.lordavo.chuanggeunion.ui.activity.UserInfoActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import fleet.FleetServer;
-
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,9 +66,7 @@ public class ApiTest extends AppTestBase {
         start(UserInfoActivity.class, extras);
         waitUntil(() -> ShadowToast.showedToast("设备不存在")); // the server's msg
         extras.putString("title", "保养报告");
-        int port = server.port();
-        server.stop();
-        try {
+        whileServerDown(port -> {
             start(MaintainReportActivity.class, extras);
             waitUntil(() -> ShadowToast.showedToast("网络不可达")); // no server msg: the exception's
             assertEquals(-1, failure(l -> api().getVersionInfo(null, l)).getCode());
@@ -95,8 +90,6 @@ public class ApiTest extends AppTestBase {
             } finally {
                 odd.stop(0);
             }
-        } finally {
-            server = FleetServer.start(port, Paths.get("stubs/fleet-server/fleet-data.txt"));
-        }
+        });
     }
 }

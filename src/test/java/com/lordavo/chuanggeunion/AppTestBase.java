@@ -22,6 +22,7 @@ import com.lordavo.chuanggeunion.ui.activity.LoginActivity;
 
 import fleet.FleetServer;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +45,29 @@ public abstract class AppTestBase {
     protected static final String ACCOUNT = "shop01";
     protected static final String PASSWORD = "123456";
     protected static FleetServer server;
+    private static final Path FLEET_DATA = Paths.get("stubs/fleet-server/fleet-data.txt");
 
     @BeforeClass
     public static void startFleetServer() throws Exception {
         if (server == null) {
-            server = FleetServer.start(0, Paths.get("stubs/fleet-server/fleet-data.txt"));
+            server = FleetServer.start(0, FLEET_DATA);
             System.setProperty("fleet.host", "http://127.0.0.1:" + server.port() + "/mobile/v200/");
+        }
+    }
+
+    /** What a test does while the fleet server is down; it gets the port the server had. */
+    protected interface ServerDown {
+        void run(int port) throws Exception;
+    }
+
+    /** Stops the fleet server, runs the body, then starts the server again on the same port. */
+    protected static void whileServerDown(ServerDown body) throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            body.run(port);
+        } finally {
+            server = FleetServer.start(port, FLEET_DATA);
         }
     }
 

@@ -12,9 +12,6 @@ import com.lordavo.chuanggeunion.base.BaseActivity;
 import com.lordavo.chuanggeunion.bean.BookListRsp;
 import com.lordavo.chuanggeunion.ui.activity.BookListActivity;
 
-import fleet.FleetServer;
-
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,15 +51,11 @@ public class BookListTest extends AppTestBase {
         waitUntil(() -> list.getCount() == 12);
         pull(ptr, true); // refresh: the first 10 again
         waitUntil(() -> list.getCount() == 10);
-        int port = server.port();
-        server.stop();
-        try { // a refresh that fails leaves no gone rows to tap
+        whileServerDown(port -> { // a refresh that fails leaves no gone rows to tap
             pull(ptr, true);
             waitUntil(() -> ShadowToast.showedToast("网络不可达"));
             assertEquals(0, list.getCount());
             assertEquals(0, list.getChildCount());
-        } finally {
-            server = FleetServer.start(port, Paths.get("stubs/fleet-server/fleet-data.txt"));
-        }
+        });
     }
 }
